@@ -22,7 +22,7 @@ public class FNSecialAdapterCMM extends SsjjFNSpecialAdapter {
 	 */
 	public static final String SET_USER_INFO = "setGameUserInfo";
 	
-	private FNAdapter mAdapter;
+	private FNAdapterCMM mAdapter;
 	private Activity  mActivity = null;
 	
 	@Override
@@ -40,9 +40,9 @@ public class FNSecialAdapterCMM extends SsjjFNSpecialAdapter {
 	@Override
 	public void init(Activity activity, SsjjFNAdapter adapter) {
 		this.mActivity = activity;
-		// The adapter is cast to FNAdapter, so passing any other adapter type throws
+		// The adapter is cast to FNAdapterCMM, so passing any other adapter type throws
 		// ClassCastException.
-		this.mAdapter = (FNAdapter) adapter;
+		this.mAdapter = (FNAdapterCMM) adapter;
 	}
 	
 	@Override

@@ -1,0 +1,7 @@
+/* Stand-in for the FN SDK core (the host program that loads platform adapters). */
+package com.lanvelor.fnsdk.core.entity;
+
+public class SsjjFNTag {
+    public static final String FUNC_logout = "logout";
+    public static final String FUNC_showPlatformExitDialog = "showPlatformExitDialog";
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the FN SDK core (the host program that loads platform adapters). */
+package com.lanvelor.fnsdk.core.listener;
+
+public interface SsjjFNPayListener {
+    void onFailed(String msg);
+}

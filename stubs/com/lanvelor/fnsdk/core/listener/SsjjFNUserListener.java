@@ -1,0 +1,10 @@
+/* Stand-in for the FN SDK core (the host program that loads platform adapters). */
+package com.lanvelor.fnsdk.core.listener;
+
+import com.lanvelor.fnsdk.core.entity.SsjjFNUser;
+
+public interface SsjjFNUserListener {
+    void onLoginSucceed(SsjjFNUser user);
+    void onLoginFailed(String msg);
+    void onLogout();
+}
