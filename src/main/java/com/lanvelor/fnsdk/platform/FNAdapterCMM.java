@@ -413,8 +413,7 @@ public class FNAdapterCMM extends SsjjFNAdapter {
     }
 
     @Override
-    public void showPlatformExitDialog(SsjjFNExitDialogListener dl) {
-        final SsjjFNExitDialogListener listener = dl;
+    public void showPlatformExitDialog(final SsjjFNExitDialogListener listener) {
         JYGLogicImp.getInstance().exitGame(mActivity, new JYGCallback() {
             @Override
             public void callback(int code, Object data) {

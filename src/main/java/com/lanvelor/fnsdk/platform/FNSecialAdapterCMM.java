@@ -34,7 +34,7 @@ public class FNSecialAdapterCMM extends SsjjFNSpecialAdapter {
 			isSupport = true;
 		}
 		
-		return isSupport ? true : false;
+		return isSupport;
 	}
 
 	@Override
@@ -47,13 +47,11 @@ public class FNSecialAdapterCMM extends SsjjFNSpecialAdapter {
 	
 	@Override
 	public void invoke(final Activity activity, String apiName, final SsjjFNParams params, final SsjjFNListener listener) {
-		String invokeMsg = "invoke: ==" + apiName;
-		LogUtil.i(invokeMsg);
+		LogUtil.i("invoke: ==" + apiName);
 
 		if(apiName.equalsIgnoreCase(SET_USER_INFO)){
 			// roleName is stored as given, including null when the key is absent.
-			String role_name = (String) params.get("roleName");
-			mAdapter.mRoleName = role_name;
+			mAdapter.mRoleName = (String) params.get("roleName");
 		}
 	}
 }
