@@ -1,15 +1,18 @@
 package com.lanvelor.fn.common.realname.core.chenmi.b;
 
 import com.lanvelor.fn.common.realname.IRealResultCallback;
+import com.lanvelor.fn.common.realname.b.LogUtil;
+import com.lanvelor.fn.common.realname.b.TimeUtil;
+import com.lanvelor.fn.common.realname.core.chenmi.a.OnlineTimeInfo;
 
 /**
  * 玩家在线时间上报口子
  */
 class OnlineTimeCallback implements IRealResultCallback {
 
-    final a owner;
+    final ChenMiTask owner;
 
-    OnlineTimeCallback(a owner) {
+    OnlineTimeCallback(ChenMiTask owner) {
         this.owner = owner;
     }
 
@@ -22,7 +25,7 @@ class OnlineTimeCallback implements IRealResultCallback {
 
     @Override
     public void onFail(int code, String message) {
-        com.lanvelor.fn.common.realname.b.b.b("chenMiTask", "上报玩家当天在线时间失败：code" + code + ",msg:" + message);
+        LogUtil.e("chenMiTask", "上报玩家当天在线时间失败：code" + code + ",msg:" + message);
 
     }
 
@@ -36,24 +39,23 @@ class OnlineTimeCallback implements IRealResultCallback {
 
         if ("record_online_time".equals(extra)) {
 
-            com.lanvelor.fn.common.realname.core.chenmi.a.a info =
-                    new com.lanvelor.fn.common.realname.core.chenmi.a.a().a(obj);
+            OnlineTimeInfo info = new OnlineTimeInfo().parse(obj);
             if (info != null) {
 
 
-                com.lanvelor.fn.common.realname.b.b.a("chenMiTask",
-                        "上报玩家当天在线时间，刷新时间，" + com.lanvelor.fn.common.realname.b.f.c(Long.valueOf(info.a())) +
-                                "," + info.b());
+                LogUtil.i("chenMiTask",
+                        "上报玩家当天在线时间，刷新时间，" + TimeUtil.formatSeconds(info.getOnlineTime()) +
+                                "," + info.getRemainTime());
 
-                // This runs before owner.a(info.a()) below, so it gets the new value alongside the
-                // owner's k, o and j as they stand now.
-                owner.a(owner.k, owner.o, Long.valueOf(info.a()), owner.j);
-
-
-                owner.a(info.a());
+                // This runs before owner.setOnlineTime below, so it gets the new value alongside the
+                // owner's uid, day and context as they stand now.
+                owner.saveOnlineTime(owner.uid, owner.day, info.getOnlineTime(), owner.context);
 
 
-                owner.a(info.b(), owner.m);
+                owner.setOnlineTime(info.getOnlineTime());
+
+
+                owner.setRemainTime(info.getRemainTime(), owner.callback);
             }
         }
 

@@ -1,5 +1,7 @@
 package com.lanvelor.fn.common.realname.core.chenmi.b;
 
+import android.content.Context;
+
 import com.lanvelor.fn.common.realname.IRealResultCallback;
 
 import org.junit.Test;
@@ -18,11 +20,11 @@ public class ExampleOnlineTime {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        a owner = new a();
-        owner.k = "10086";
-        owner.o = "2026-12-16";
-        owner.j = RuntimeEnvironment.getApplication();
-        owner.m = new IRealResultCallback() {
+        ChenMiTask owner = new ChenMiTask();
+        owner.uid = "10086";
+        owner.day = "2026-12-16";
+        owner.context = RuntimeEnvironment.getApplication();
+        owner.callback = new IRealResultCallback() {
             public void onSuccess(int code, String message, String extra, Object obj) { System.out.println("> game onSuccess " + message); }
             public void onFail(int code, String message) { System.out.println("> game onFail " + code + " " + message); }
         };
@@ -30,6 +32,6 @@ public class ExampleOnlineTime {
         new OnlineTimeCallback(owner).onSuccess(0, "ok", "record_online_time", "{\"online_time\":10800,\"remain_time\":0}");
 
         System.out.println("> online time " + owner.onlineTime + ", time left " + owner.remainTime + ", saved record "
-                + owner.j.getSharedPreferences("chenmi_10086", 0).getLong("2026-12-16", -1));
+                + owner.context.getSharedPreferences("chenmi_10086", Context.MODE_PRIVATE).getLong("2026-12-16", -1));
     }
 }

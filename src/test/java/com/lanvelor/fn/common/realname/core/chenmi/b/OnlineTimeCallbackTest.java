@@ -22,26 +22,26 @@ import java.util.List;
 public class OnlineTimeCallbackTest {
 
     final List<String> told = new ArrayList<>();
-    a owner;
+    ChenMiTask owner;
     OnlineTimeCallback callback;
 
     @Before
     public void setUp() {
-        owner = new a();
-        owner.k = "u1";
-        owner.o = "2026-12-16";
-        owner.j = RuntimeEnvironment.getApplication();
-        owner.m = new IRealResultCallback() {
+        owner = new ChenMiTask();
+        owner.uid = "u1";
+        owner.day = "2026-12-16";
+        owner.context = RuntimeEnvironment.getApplication();
+        owner.callback = new IRealResultCallback() {
             public void onSuccess(int code, String message, String extra, Object obj) { told.add(message); }
             public void onFail(int code, String message) { told.add(message); }
         };
-        owner.a(60L);
-        owner.a(600, owner.m);
+        owner.setOnlineTime(60L);
+        owner.setRemainTime(600, owner.callback);
         callback = new OnlineTimeCallback(owner);
     }
 
     long saved() {
-        return owner.j.getSharedPreferences("chenmi_u1", Context.MODE_PRIVATE).getLong("2026-12-16", -1);
+        return owner.context.getSharedPreferences("chenmi_u1", Context.MODE_PRIVATE).getLong("2026-12-16", -1);
     }
 
     @Test

@@ -5,13 +5,13 @@ import android.util.Log;
 /**
  * 实名模块日志
  */
-public class b {
+public class LogUtil {
 
-    public static void a(String tag, String msg) {
+    public static void i(String tag, String msg) {
         Log.i(tag, msg);
     }
 
-    public static void b(String tag, String msg) {
+    public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
 }

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * 上报在线时间的服务端返回
  */
-public class a {
+public class OnlineTimeInfo {
 
     private long onlineTime;
     private int remainTime;
@@ -14,7 +14,7 @@ public class a {
     /**
      * 解析 {"online_time":秒,"remain_time":秒}，不是这样的 JSON 时返回 null
      */
-    public a a(String json) {
+    public OnlineTimeInfo parse(String json) {
         try {
             JSONObject obj = new JSONObject(json);
             onlineTime = obj.getLong("online_time");
@@ -26,12 +26,12 @@ public class a {
     }
 
     /** 当天在线秒数 */
-    public long a() {
+    public long getOnlineTime() {
         return onlineTime;
     }
 
     /** 当天剩余秒数 */
-    public int b() {
+    public int getRemainTime() {
         return remainTime;
     }
 }
