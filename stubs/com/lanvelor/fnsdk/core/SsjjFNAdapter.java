@@ -40,7 +40,7 @@ public abstract class SsjjFNAdapter {
 
     public abstract void exit(SsjjFNExitListener exitListener);
 
-    public abstract void showPlatformExitDialog(SsjjFNExitDialogListener dl);
+    public abstract void showPlatformExitDialog(SsjjFNExitDialogListener listener);
 
     public abstract boolean invoke(Activity activity, String function, SsjjFNParams params, SsjjFNListener listener);
 
